@@ -1,0 +1,28 @@
+package ralbero.basic.model;
+
+import java.util.Date;
+
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+
+import org.hibernate.annotations.GenericGenerator;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Entity
+@Getter
+@Setter
+public class PrpdClass {
+    @Id
+    @GeneratedValue(generator = "uuid")
+    @GenericGenerator(name = "uuid", strategy = "uuid")
+    private String id;
+    private String classCode;
+    private String classCName;
+    private String comCode;
+    private String validInd;
+    private Date createTime;
+    private Date updateTime;
+}

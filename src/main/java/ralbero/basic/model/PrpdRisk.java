@@ -1,0 +1,29 @@
+package ralbero.basic.model;
+
+import java.util.Date;
+
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+
+import org.hibernate.annotations.GenericGenerator;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Entity
+@Getter
+@Setter
+public class PrpdRisk {
+    @Id
+    @GeneratedValue(generator = "uuid")
+    @GenericGenerator(name = "uuid", strategy = "uuid")
+    private String id;
+    private String riskCode;
+    private String riskCName;
+    private String comcode;
+    private String classCode;
+    private String validInd;
+    private Date createTime;
+    private Date updateTime;
+}

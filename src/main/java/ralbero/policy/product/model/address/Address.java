@@ -1,0 +1,19 @@
+package ralbero.policy.product.model.address;
+
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Entity
+@Getter
+@Setter
+public class Address {
+    @Id
+    @GeneratedValue
+    private Long id;
+    private String type;
+    private String code;
+}

@@ -1,0 +1,8 @@
+package ralbero.utils.log;
+
+public class Logs {
+
+    public static Log getLog() {
+        return new Log();
+    }
+}
