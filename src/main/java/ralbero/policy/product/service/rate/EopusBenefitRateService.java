@@ -1,6 +1,5 @@
 package ralbero.policy.product.service.rate;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -17,6 +16,7 @@ import ralbero.policy.product.model.rate.EopusBenefitRate;
 import ralbero.policy.product.repository.rate.EopusBenefitRateDao;
 import ralbero.policy.product.vo.InterfaceRequestVo;
 import ralbero.policy.product.vo.InterfaceReturnVo;
+import ralbero.utils.ReflectionUtils;
 import ralbero.utils.string.StringUtils;
 
 /**
@@ -53,7 +53,7 @@ public class EopusBenefitRateService {
     }
 
     public Page<EopusBenefitRate> findBenefitRates(EopusBenefitRate EopusBenefitRate, Pageable pageable){
-        return null;
+        return benefitRateDao.findAll(pageable);
     }
 
     public InterfaceReturnVo saveBenefitRate(InterfaceRequestVo vo){
@@ -80,13 +80,15 @@ public class EopusBenefitRateService {
                             rate=new EopusBenefitRate();
                     }
                 }
-                rate=JSON.toJavaObject(jsonObj,EopusBenefitRate.class);
+                ReflectionUtils.setMapToObject(jsonObj,rate);
                 benefits.add(rate);
             }
 
 
             if(!"delete".equalsIgnoreCase(vo.getInterfaceType())) {
                 benefitRateDao.save(benefits);
+            }else {
+                benefitRateDao.delete(benefits);
             }
             returnVo.setMessageAndStatus("Saved successfully",true);
         }else

@@ -1,6 +1,5 @@
 package ralbero.policy.product.service.rate;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -17,6 +16,7 @@ import ralbero.policy.product.model.rate.EopusDayRate;
 import ralbero.policy.product.repository.rate.EopusDayRateDao;
 import ralbero.policy.product.vo.InterfaceRequestVo;
 import ralbero.policy.product.vo.InterfaceReturnVo;
+import ralbero.utils.ReflectionUtils;
 import ralbero.utils.string.StringUtils;
 
 /**
@@ -82,7 +82,7 @@ public class EopusDayRateService {
     }
 
     public Page<EopusDayRate> findEopusDayRates(EopusDayRate rate, Pageable pageable){
-        return null;
+        return dayRateDao.findAll(pageable);
     }
 
     public InterfaceReturnVo saveDayRate(InterfaceRequestVo vo){
@@ -109,12 +109,14 @@ public class EopusDayRateService {
                             rate=new EopusDayRate();
                     }
                 }
-                rate=JSON.toJavaObject(jsonObj,EopusDayRate.class);
+                ReflectionUtils.setMapToObject(jsonObj,rate);
                 list.add(rate);
             }
 
             if(!"delete".equalsIgnoreCase(vo.getInterfaceType())) {
                 dayRateDao.save(list);
+            }else {
+                dayRateDao.delete(list);
             }
             returnVo.setMessageAndStatus("Saved successfully",true);
         }else

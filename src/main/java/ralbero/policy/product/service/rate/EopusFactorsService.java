@@ -1,6 +1,5 @@
 package ralbero.policy.product.service.rate;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -17,6 +16,7 @@ import ralbero.policy.product.model.rate.EopusFactors;
 import ralbero.policy.product.repository.rate.EopusFactorsDao;
 import ralbero.policy.product.vo.InterfaceRequestVo;
 import ralbero.policy.product.vo.InterfaceReturnVo;
+import ralbero.utils.ReflectionUtils;
 import ralbero.utils.string.StringUtils;
 
 /**
@@ -69,7 +69,7 @@ public class EopusFactorsService {
     }
 
     public Page<EopusFactors> findEopusFactors(EopusFactors rate,Pageable pageable){
-        return null;
+        return fatorsDao.findAll(pageable);
     }
 
     public InterfaceReturnVo saveFactor(InterfaceRequestVo vo){
@@ -96,12 +96,14 @@ public class EopusFactorsService {
                             rate=new EopusFactors();
                     }
                 }
-                rate=JSON.toJavaObject(jsonObj,EopusFactors.class);
+                ReflectionUtils.setMapToObject(jsonObj,rate);
                 list.add(rate);
             }
 
             if(!"delete".equalsIgnoreCase(vo.getInterfaceType())) {
                 fatorsDao.save(list);
+            }else {
+                fatorsDao.delete(list);
             }
             returnVo.setMessageAndStatus("Saved successfully",true);
         }else

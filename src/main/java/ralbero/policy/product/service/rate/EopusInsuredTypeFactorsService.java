@@ -1,6 +1,5 @@
 package ralbero.policy.product.service.rate;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -17,6 +16,7 @@ import ralbero.policy.product.model.rate.EopusInsuredTypeFactors;
 import ralbero.policy.product.repository.rate.EopusInsuredTypeFactorsDao;
 import ralbero.policy.product.vo.InterfaceRequestVo;
 import ralbero.policy.product.vo.InterfaceReturnVo;
+import ralbero.utils.ReflectionUtils;
 import ralbero.utils.string.StringUtils;
 
 /**
@@ -73,7 +73,7 @@ public class EopusInsuredTypeFactorsService {
     }
 
     public Page<EopusInsuredTypeFactors> findEopusInsuredTypeFactors(EopusInsuredTypeFactors rate,Pageable pageable){
-        return null;
+        return insuredFactorsDao.findAll(pageable);
     }
 
     public InterfaceReturnVo saveInsuredTypeFactors(InterfaceRequestVo vo){
@@ -100,12 +100,14 @@ public class EopusInsuredTypeFactorsService {
                             rate=new EopusInsuredTypeFactors();
                     }
                 }
-                rate=JSON.toJavaObject(jsonObj,EopusInsuredTypeFactors.class);
+                ReflectionUtils.setMapToObject(jsonObj,rate);
                 list.add(rate);
             }
 
             if(!"delete".equalsIgnoreCase(vo.getInterfaceType())) {
                 insuredFactorsDao.save(list);
+            }else {
+                insuredFactorsDao.delete(list);
             }
             returnVo.setMessageAndStatus("Saved successfully",true);
         }else

@@ -24,11 +24,11 @@ public class PolicyProductPlanRateValueService {
     }
 
     public long getCount(PolicyProductPlanRateValue rate){
-        return 10L;
+        return rateDao.count();
     }
 
     public Page<PolicyProductPlanRateValue> findPlanRates(PolicyProductPlanRateValue rate, Pageable pageable){
-        return null;
+        return rateDao.findAll(pageable);
     }
 
     public void remove(String id){

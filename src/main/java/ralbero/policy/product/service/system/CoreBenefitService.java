@@ -8,6 +8,7 @@ import java.util.List;
 import javax.transaction.Transactional;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.domain.Example;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
 import org.springframework.stereotype.Service;
@@ -45,7 +46,7 @@ public class CoreBenefitService {
 
         CoreBenefit coreBenefit=new CoreBenefit();
         coreBenefit.setProductKind(code);
-        Iterable<CoreBenefit> coreBenefits = coreBenefitDao.findAll();
+        Iterable<CoreBenefit> coreBenefits = coreBenefitDao.findAll(Example.of(coreBenefit));
         return coreBenefits;
     }
     public CoreBenefit findCoreBenefitById(Long id) {
@@ -54,7 +55,7 @@ public class CoreBenefitService {
     }
 
     public Page<CoreBenefit> findCoreBenefits(CoreBenefit coreBenefit, Pageable pageable) {
-        return null;
+        return coreBenefitDao.findAll(pageable);
     }
 
     public void removePoilcyMetabenefit(Long id) {
@@ -97,6 +98,8 @@ public class CoreBenefitService {
             }
             if( !"delete".equalsIgnoreCase(vo.getInterfaceType()) ) {
                 coreBenefitDao.save(coreBenefits);
+            }else {
+                coreBenefitDao.delete(coreBenefits);
             }
             returnVo.setMessageAndStatus("Saved successfully",true);
         }else{

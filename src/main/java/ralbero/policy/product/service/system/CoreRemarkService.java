@@ -40,7 +40,7 @@ public class CoreRemarkService {
     }
 
     public Page<CoreRemark> findCoreRemarks(CoreRemark coreRemark, Pageable pageable) {
-        return null;
+        return coreRemarkDao.findAll(pageable);
     }
 
     public void removeCoreRemark(Long id) {
@@ -81,6 +81,8 @@ public class CoreRemarkService {
             }
             if( !"delete".equalsIgnoreCase(json.getInterfaceType()) ) {
                 saveCoreRemarks(coreRemarks);
+            }else {
+                coreRemarkDao.delete(coreRemarks);
             }
             returnVo.setMessageAndStatus("Saved successfully",true);
         }else{

@@ -46,7 +46,7 @@ public class ProductKindService {
     }
 
     public Page<ProductKind> findCoreProducts(ProductKind productKind, Pageable pageable) {
-        return null;
+        return productKindDao.findAll(pageable);
     }
 
     public void removeCoreProduct(String id) {
