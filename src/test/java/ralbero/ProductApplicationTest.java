@@ -3,11 +3,8 @@ package ralbero;
 import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.context.ApplicationContext;
-import org.springframework.test.context.junit4.SpringRunner;
 
 import ralbero.policy.product.service.bisicData.PrpdClassService;
 import ralbero.policy.product.service.excel.ExcelService;
@@ -15,9 +12,7 @@ import ralbero.policy.product.service.product.ProductService;
 import ralbero.policy.product.service.rate.EopusDayRateService;
 import ralbero.policy.product.service.system.CoreBenefitService;
 
-@RunWith(SpringRunner.class)
-@SpringBootTest
-public class ProductApplicationTest {
+public class ProductApplicationTest extends ServiceTest {
 
     @Autowired
     ApplicationContext context;
