@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
@@ -47,10 +48,15 @@ public class ProductPlanRate {
     private String spareLableThree;
     private String spareLableFour;
     private String spareLableFive;
+    @Column(precision = 19, scale = 6)
     private BigDecimal rateFactorOne;
+    @Column(precision = 19, scale = 6)
     private BigDecimal rateFactorTwo;
+    @Column(precision = 19, scale = 6)
     private BigDecimal rateFactorThree;
+    @Column(precision = 19, scale = 6)
     private BigDecimal rateFactorFour;
+    @Column(precision = 19, scale = 6)
     private BigDecimal rateFactorFive;
     private Boolean isDelete = false;
 

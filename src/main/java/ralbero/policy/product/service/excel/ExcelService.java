@@ -33,7 +33,7 @@ import ralbero.policy.product.model.product.ProductPlanRate;
 import ralbero.policy.product.service.product.ProductPlanRateService;
 
 @Service
-@Transactional
+@Transactional(rollbackOn = Exception.class)
 public class ExcelService {
 	private static final String[] titleEns = new String[] { "productCode", "planCode", "rateType", "clauseCode", "ageFrom",
 			"ageTo", "dayFrom", "dayTo", "gender", "price", "spareLableOne", "spareLableTwo",

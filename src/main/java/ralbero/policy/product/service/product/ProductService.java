@@ -171,7 +171,7 @@ public class ProductService {
                 Predicate _isDelete = criteriaBuilder.equal(root.get("isDelete"), false);
                 predicates.add(criteriaBuilder.and(_isDelete));
 
-                Predicate _validFlag = criteriaBuilder.equal(root.get("validFlag"), 1);
+                Predicate _validFlag = criteriaBuilder.equal(root.get("validFlag"), "1");
                 predicates.add(criteriaBuilder.and(_validFlag));
 
 

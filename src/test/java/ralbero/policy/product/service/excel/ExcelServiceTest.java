@@ -10,12 +10,16 @@ import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.util.List;
 
+import javax.persistence.EntityManager;
+
 import org.apache.poi.hssf.usermodel.HSSFDataValidation;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Propagation;
+import org.springframework.transaction.annotation.Transactional;
 
 import ralbero.ServiceTest;
 import ralbero.policy.product.model.product.ProductPlanRate;
@@ -26,6 +30,8 @@ public class ExcelServiceTest extends ServiceTest {
     ExcelService excelService;
     @Autowired
     ProductPlanRateService rateService;
+    @Autowired
+    EntityManager entityManager;
 
     private HSSFWorkbook template() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -86,8 +92,10 @@ public class ExcelServiceTest extends ServiceTest {
     public void importSavesEachRowWithCodes() throws Exception {
         HSSFWorkbook workbook = template();
         fill(workbook.getSheetAt(0), 1, "P01", "PL01", "团体", "CL01", 18.0, 60.0, 1.0, 7.0, "不限", 25.5,
-                "A", null, null, null, null, 1.2);
+                "A", null, null, null, null, 0.875);
         read(workbook);
+        entityManager.flush();
+        entityManager.clear();
 
         ProductPlanRate query = new ProductPlanRate();
         query.setProductCode("P01");
@@ -98,12 +106,14 @@ public class ExcelServiceTest extends ServiceTest {
         assertEquals("unlimited", rate.getGender());
         assertEquals(Integer.valueOf(60), rate.getAgeTo());
         assertEquals(0, new BigDecimal("25.5").compareTo(rate.getPrice()));
-        assertEquals(0, new BigDecimal("1.2").compareTo(rate.getRateFactorOne()));
+        assertEquals(0, new BigDecimal("0.875").compareTo(rate.getRateFactorOne()));
         assertEquals(0, BigDecimal.ONE.compareTo(rate.getRateFactorTwo()));
         assertEquals(0, BigDecimal.ONE.compareTo(rate.getRateFactorFive()));
     }
 
+    /** Outside a test transaction: a refused file keeps none of its rows. */
     @Test
+    @Transactional(propagation = Propagation.NOT_SUPPORTED)
     public void importRefusesBadRowsAndHeaders() throws Exception {
         HSSFWorkbook workbook = template();
         fill(workbook.getSheetAt(0), 1, null, "PL01", "团体");
@@ -112,8 +122,10 @@ public class ExcelServiceTest extends ServiceTest {
         fill(workbook.getSheetAt(0), 1, "P01", "PL01", "家庭");
         assertReadRefused(workbook, "第2行,第3列费率类型值不对");
 
-        fill(workbook.getSheetAt(0), 1, "P01", "PL01", "团体", null, null, null, null, null, "未知");
-        assertReadRefused(workbook, "第2行,第9列性别值不对");
+        fill(workbook.getSheetAt(0), 1, "P01", "PL01", "团体", null, null, null, null, null, "不限");
+        fill(workbook.getSheetAt(0), 2, "P01", "PL01", "团体", null, null, null, null, null, "未知");
+        assertReadRefused(workbook, "第3行,第9列性别值不对");
+        assertEquals(0, rateService.findProductPlanRatesByParams(new ProductPlanRate(), PAGE).getTotalElements());
 
         HSSFWorkbook other = new HSSFWorkbook();
         fill(other.createSheet(), 0, "产品代码", "套餐代码");

@@ -70,6 +70,7 @@ public class ProductServiceTest extends ServiceTest {
         assertNotNull(first.getPublishDate());
         assertEquals("0", second.getValidFlag());
         assertNull(second.getPublishDate());
+        second.setValidFlag("");
         assertEquals(first, productService.findByProductCodeAndByValidFlag("P01"));
         assertEquals(Arrays.asList(first), productService.getProdutListByValidFlag());
         assertEquals(Arrays.asList(first), productService.findProductReleaseByParams(query, PAGE).getContent());
