@@ -130,6 +130,9 @@ return hwb;
 
     		for (int i = 1; i <= rowNum; i++) {
     			row = sheet.getRow(i);
+    			if (row == null) {
+    				continue;
+    			}
     			
     			ProductPlanRate rateValue = new ProductPlanRate();
 	    		for (int j = 0; j < colNum; j++) {

@@ -53,7 +53,7 @@ public class MetaTemplateService {
     }
 
     public MetaTemplate getMetaDataById(String id) {
-        return metaTemplateRepos.getOne(id);
+        return metaTemplateRepos.findOne(id);
     }
 
     public MetaTemplate save(MetaTemplate metaTemplate) {

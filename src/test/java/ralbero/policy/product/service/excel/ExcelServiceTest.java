@@ -91,7 +91,8 @@ public class ExcelServiceTest extends ServiceTest {
     @Test
     public void importSavesEachRowWithCodes() throws Exception {
         HSSFWorkbook workbook = template();
-        fill(workbook.getSheetAt(0), 1, "P01", "PL01", "团体", "CL01", 18.0, 60.0, 1.0, 7.0, "不限", 25.5,
+        fill(workbook.getSheetAt(0), 1, "P02", "PL01", "团体", null, null, null, null, null, "男");
+        fill(workbook.getSheetAt(0), 3, "P01", "PL01", "团体", "CL01", 18.0, 60.0, 1.0, 7.0, "不限", 25.5,
                 "A", null, null, null, null, 0.875);
         read(workbook);
         entityManager.flush();

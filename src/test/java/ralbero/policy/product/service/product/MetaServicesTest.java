@@ -56,6 +56,7 @@ public class MetaServicesTest extends ServiceTest {
         query.setMetaTemplateName("旅行");
         assertEquals(1, metaTemplateService.findMetaTemplatesByParams(query, PAGE).getTotalElements());
         assertEquals("T01", metaTemplateService.getMetaDataById(template.getId()).getMetaTemplateCode());
+        assertNull(metaTemplateService.getMetaDataById("none"));
         metaTemplateService.removeMetaTemplateById(template.getId());
         assertEquals(0, metaTemplateService.findMetaTemplatesByParams(query, PAGE).getTotalElements());
 
