@@ -40,16 +40,16 @@ public class ProductPlanRateService {
                     predicates.add(criteriaBuilder.and(_productCode));
                 }
                 if (!StringUtils.isEmpty(rateVo.getPlanCode())) {
-                    Predicate _productCode = criteriaBuilder.like(root.get("planCode"), "%"+rateVo.getPlanCode()+"%");
-                    predicates.add(criteriaBuilder.and(_productCode));
+                    Predicate _planCode = criteriaBuilder.like(root.get("planCode"), "%"+rateVo.getPlanCode()+"%");
+                    predicates.add(criteriaBuilder.and(_planCode));
                 }
                 if (rateVo.getDayFrom()!=null && !"".equals(rateVo.getDayFrom())) {
-                    Predicate _productName = criteriaBuilder.equal(root.get("dayFrom"), rateVo.getDayFrom());
-                    predicates.add(criteriaBuilder.and(_productName));
+                    Predicate _dayFrom = criteriaBuilder.equal(root.get("dayFrom"), rateVo.getDayFrom());
+                    predicates.add(criteriaBuilder.and(_dayFrom));
                 }
                 if (rateVo.getDayTo()!=null && !"".equals(rateVo.getDayTo())) {
-                    Predicate _validFlag = criteriaBuilder.equal(root.get("dayTo"), rateVo.getDayTo());
-                    predicates.add(criteriaBuilder.and(_validFlag));
+                    Predicate _dayTo = criteriaBuilder.equal(root.get("dayTo"), rateVo.getDayTo());
+                    predicates.add(criteriaBuilder.and(_dayTo));
                 }
                 Predicate _isDelete = criteriaBuilder.equal(root.get("isDelete"),false);
                 predicates.add(criteriaBuilder.and(_isDelete));

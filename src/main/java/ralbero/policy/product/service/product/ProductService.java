@@ -156,8 +156,8 @@ public class ProductService {
             public Predicate toPredicate(Root<Product> root, CriteriaQuery<?> criteriaQuery, CriteriaBuilder criteriaBuilder) {
                 List<Predicate> predicates = new ArrayList<>();
                 if(!StringUtils.isEmpty(productVo.getProductName())){
-                    Predicate _productCode = criteriaBuilder.like(root.get("productName"),"%"+productVo.getProductName()+"%");
-                    predicates.add(criteriaBuilder.and(_productCode));
+                    Predicate _productName = criteriaBuilder.like(root.get("productName"),"%"+productVo.getProductName()+"%");
+                    predicates.add(criteriaBuilder.and(_productName));
                 }
                 if(!StringUtils.isEmpty(productVo.getUpDownFlag())){
                     Predicate _upDownFlag = criteriaBuilder.like(root.get("upDownFlag"),"%"+productVo.getUpDownFlag()+"%");

@@ -28,8 +28,8 @@ public class EopusBenefitRateService {
     @Autowired
     EopusBenefitRateDao benefitRateDao;
 
-    public void save(EopusBenefitRate EopusBenefitRate){
-        benefitRateDao.save(EopusBenefitRate);
+    public void save(EopusBenefitRate benefitRate){
+        benefitRateDao.save(benefitRate);
     }
 
     public EopusBenefitRate findById(String id){
@@ -52,7 +52,7 @@ public class EopusBenefitRateService {
         return benefitRateDao.count();
     }
 
-    public Page<EopusBenefitRate> findBenefitRates(EopusBenefitRate EopusBenefitRate, Pageable pageable){
+    public Page<EopusBenefitRate> findBenefitRates(EopusBenefitRate benefitRate, Pageable pageable){
         return benefitRateDao.findAll(pageable);
     }
 

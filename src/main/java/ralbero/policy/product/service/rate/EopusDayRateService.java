@@ -28,8 +28,8 @@ public class EopusDayRateService {
     @Autowired
     EopusDayRateDao dayRateDao;
 
-    public void save(EopusDayRate EopusDayRate){
-        dayRateDao.save(EopusDayRate);
+    public void save(EopusDayRate rate){
+        dayRateDao.save(rate);
     }
 
     public void save(Iterable<EopusDayRate> eopusDayRates){
@@ -69,12 +69,12 @@ public class EopusDayRateService {
         return dayRateDao.findByProductKindAndDayFromAndDayTo(productKind,dayFrom,dayTo);
     }
 
-    public EopusDayRate findByProductKindAndDayFromLessThanAndDayToGreaterThan(String productKind,Integer ageFrom,Integer ageTo){
-        return  dayRateDao.findByProductKindAndDayFromLessThanAndDayToGreaterThan(productKind,ageFrom,ageTo);
+    public EopusDayRate findByProductKindAndDayFromLessThanAndDayToGreaterThan(String productKind,Integer dayFrom,Integer dayTo){
+        return  dayRateDao.findByProductKindAndDayFromLessThanAndDayToGreaterThan(productKind,dayFrom,dayTo);
     }
 
-    public EopusDayRate findByProductCodeAndDayFromLessThanAndDayToGreaterThan(String productCode,Integer ageFrom,Integer ageTo){
-        return  dayRateDao.findByProductCodeAndDayFromLessThanAndDayToGreaterThan(productCode,ageFrom,ageTo);
+    public EopusDayRate findByProductCodeAndDayFromLessThanAndDayToGreaterThan(String productCode,Integer dayFrom,Integer dayTo){
+        return  dayRateDao.findByProductCodeAndDayFromLessThanAndDayToGreaterThan(productCode,dayFrom,dayTo);
     }
 
     public long getCount(EopusDayRate rate){

@@ -53,15 +53,15 @@ public class EopusFactorsService {
         return  fatorsDao.findByProductCodeAndFactorName(productCode,factorName);
     }
 
-    public EopusFactors findByProductKindAndFactorName(String product,String factorName){
-        return  fatorsDao.findByProductKindAndFactorName(product,factorName);
+    public EopusFactors findByProductKindAndFactorName(String productKind,String factorName){
+        return  fatorsDao.findByProductKindAndFactorName(productKind,factorName);
     }
 
-    public Iterable<EopusFactors>  findByProductCode(String respCode){
-        return fatorsDao.findByProductCode(respCode);
+    public Iterable<EopusFactors>  findByProductCode(String productCode){
+        return fatorsDao.findByProductCode(productCode);
     }
-    public Iterable<EopusFactors>  findByProductKind(String respCode){
-        return fatorsDao.findByProductKind(respCode);
+    public Iterable<EopusFactors>  findByProductKind(String productKind){
+        return fatorsDao.findByProductKind(productKind);
     }
 
     public long getCount(EopusFactors rate){
