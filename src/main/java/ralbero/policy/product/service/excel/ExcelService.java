@@ -45,7 +45,6 @@ public class ExcelService {
 
     public void officeExcelOut(OutputStream out) {
     	try {
-    		hwb = new HSSFWorkbook();
 			hwb = employeeDown();
 			
 	        hwb.write(out);
@@ -94,8 +93,7 @@ public HSSFWorkbook employeeDown() {
 
 	 String[] array = new String[list.size()];  
 	 list.toArray(array);
-	 HSSFDataValidation validation = null ;
-	 validation = ExcelReader.createListBox(array,1,1000,2,2);
+	 HSSFDataValidation validation = ExcelReader.createListBox(array,1,1000,2,2);
 	 sheet.addValidationData(validation);
 	 //添加性别
 	 List<String> list1=new ArrayList<String>(ProductPlanRate.getGenderMap().values());
@@ -115,7 +113,6 @@ return hwb;
 	    HSSFRow row = sheet.getRow(0);
 	    String message="";
 	    int colNum =titles.length;
-	    List<String> list = new ArrayList<String>(ProductPlanRate.getRateTypeMap().values());
 	    String[] insureTypes = new String[ProductPlanRate.getRateTypeMap().size()];
 		ProductPlanRate.getRateTypeMap().values().toArray(insureTypes);
 		String[] insureTypeEns = new String[ProductPlanRate.getRateTypeMap().size()];

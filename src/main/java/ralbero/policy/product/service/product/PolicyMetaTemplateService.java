@@ -27,22 +27,11 @@ public class PolicyMetaTemplateService {
 	}
 	
 	public MetaTemplate findPolicyMetaTemplateById(String id){
-		MetaTemplate metaTemplate = policyMetaTemplateDao.findOne(id);
-		
-		if(metaTemplate == null){
-			return null;
-		}
-		
-		return metaTemplate;
-		
+		return policyMetaTemplateDao.findOne(id);
 	}
 	
 	public Page<MetaTemplate> findPolicyMetaTemplates( MetaTemplate metaTemplate, Pageable pageable){
-		Page<MetaTemplate> pageMetaTemplate = null;
-		
-		pageMetaTemplate = policyMetaTemplateDao.findAll(pageable);
-		
-		return pageMetaTemplate;
+		return policyMetaTemplateDao.findAll(pageable);
 	}
 	
 	public Iterable<MetaTemplate> findAll(MetaTemplate metaTemplate){

@@ -83,7 +83,7 @@ public class ProductPlanService {
     }
     public ProductPlan publishById(String id){
         ProductPlan productPlan = productPlanRepos.findOne(id);
-        ProductPlan productPlanTemp = new ProductPlan();
+        ProductPlan productPlanTemp;
         // the chosen plan becomes valid, every other version with the same code invalid
         List<ProductPlan> productPlanList = productPlanRepos.findByPlanCodeAndIsDelete(productPlan.getPlanCode(),false);
         for(int i=0;i<productPlanList.size();i++){

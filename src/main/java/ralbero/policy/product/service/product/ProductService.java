@@ -110,7 +110,7 @@ public class ProductService {
 
     public Product publishById(String id){
         Product product = productRepos.findOne(id);
-        Product productTemp = new Product();
+        Product productTemp;
         // the chosen product becomes valid, every other version with the same code invalid
         List<Product> productList = productRepos.findByProductCodeAndIsDelete(product.getProductCode(),false);
         for(int i=0;i<productList.size();i++){

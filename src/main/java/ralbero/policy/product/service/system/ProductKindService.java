@@ -34,11 +34,7 @@ public class ProductKindService {
     }
 
     public ProductKind findCoreProductById(String id) {
-        ProductKind productKind = productKindDao.findOne(id);
-        if (productKind == null) {
-            return null;
-        }
-        return productKind;
+        return productKindDao.findOne(id);
     }
 
     public Iterable<ProductKind> findAll(ProductKind productKind) {
